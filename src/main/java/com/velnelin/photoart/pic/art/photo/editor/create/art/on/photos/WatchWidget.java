@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 
 /**
- * Home-screen widget whose image opens Start_Activity.
+ * Home-screen widget whose image opens StartActivity_main.
  */
 public class WatchWidget extends AppWidgetProvider {
 
@@ -22,7 +22,7 @@ public class WatchWidget extends AppWidgetProvider {
 
             RemoteViews views =  new RemoteViews(context.getPackageName(),R.layout.widget);
 
-            Intent intent = new Intent(context, Start_Activity.class);
+            Intent intent = new Intent(context, StartActivity_main.class);
 
             // Request code 0 and flags 0, so every widget instance shares the same PendingIntent.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);

@@ -1,0 +1,7 @@
+package com.velnelin.photoart.pic.art.photo.editor.create.art.on.photos.Recycler_Adapter;
+
+public class Temp_values {
+    public enum FrameType {
+        STICKERS
+    }
+}
