@@ -48,13 +48,13 @@ public class Custom_TextView extends TextView {
         int sweepAngle;
         String text = getText().toString().replace("\n", " ");
         // The sweep is kept within ±359 so the arc never closes into a full circle. Otherwise it
-        // is the angle plus 6, so 30 gives 36.
+        // is the angle moved 6 further from zero, so 30 gives 36 and -6 gives -12.
         if (curvingAngle >= 360) {
             sweepAngle = 359;
         } else if (curvingAngle <= -360) {
             sweepAngle = -359;
         } else {
-            sweepAngle = curvingAngle + 6;
+            sweepAngle = curvingAngle + (curvingAngle > 0 ? 6 : -6);
         }
         float orientation = 90f;
         float textWidth = getPaint().measureText(text);

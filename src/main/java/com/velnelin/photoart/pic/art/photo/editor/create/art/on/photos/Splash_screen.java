@@ -51,7 +51,7 @@ public class Splash_screen extends AppCompatActivity
     /**
      * Stays true until one path claims navigation: either an interstitial is shown, or the
      * progress loop reaches 100. Whichever runs first clears it, so only one of them starts
-     * StartActivity_main.
+     * StartActivity_main. onDestroy clears it too.
      */
     boolean navigatePending=true;
     static public int adCount;
@@ -383,6 +383,15 @@ public class Splash_screen extends AppCompatActivity
 
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash recreated while loading (e.g. on rotation) counts and navigates on its own, so
+        // this instance stops counting and never opens StartActivity_main.
+        navigatePending = false;
+        progress = 100;
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

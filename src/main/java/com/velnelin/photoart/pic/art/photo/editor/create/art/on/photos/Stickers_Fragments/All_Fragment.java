@@ -179,7 +179,7 @@ public class All_Fragment extends Fragment implements StickersAdapterOffline.onR
         for (int i = 0; i <mRecyclerViewItems.size(); i++) {
 
             if (i % ITEMS_PER_AD == 0) {
-                mRecyclerViewItems.add(i, StartActivity_main.unifiedNativeAds.get(random.nextInt(NUMBER_OF_ADS - 1)));
+                mRecyclerViewItems.add(i, StartActivity_main.unifiedNativeAds.get(random.nextInt(NUMBER_OF_ADS)));
                 // Ad slots get 0 in the parallel positions list, at the same index as the ad.
                 mRecyclerViewItems_positions.add(i, 0);
 
