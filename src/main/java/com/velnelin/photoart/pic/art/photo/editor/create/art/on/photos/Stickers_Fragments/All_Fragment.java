@@ -58,7 +58,7 @@ public class All_Fragment extends Fragment implements StickersAdapterOffline.onR
             tabposition = bundle.getInt("position", 0);
         }
 
-        ConnectivityManager manager = (android.net.ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // The network state is read once, when the view is created. A later change in connectivity
         // does not switch between the online and offline lists.
         networkInfo = manager.getActiveNetworkInfo();
@@ -167,8 +167,8 @@ public class All_Fragment extends Fragment implements StickersAdapterOffline.onR
      * toward later indexes. Example: 6 stickers give 6 entries, an ad goes in at index 0 for 7 in
      * total, and index 13 is never reached.
      */
-    private void insertUnifiedAds(Integer[] number_of_ads) {
-        int size = number_of_ads.length;
+    private void insertUnifiedAds(Integer[] stickerImages) {
+        int size = stickerImages.length;
         for (int i = 0; i < size; i++) {
             // Add regular sample.
             mRecyclerViewItems.add(i);

@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide;
 public class StickersAdapterOffline extends RecyclerView.Adapter<StickersAdapterOffline.MyViewHolder> {
     private Integer[] images;
     private Temp_values.FrameType type;
-    private All_Fragment context;
-    private LayoutInflater infalter;
+    private All_Fragment fragment;
+    private LayoutInflater inflater;
     private final DisplayMetrics displayMetrics;
 
     private int lastclicked = 0;
@@ -30,13 +30,13 @@ public class StickersAdapterOffline extends RecyclerView.Adapter<StickersAdapter
     }
 
 
-    public StickersAdapterOffline(All_Fragment context, Integer[] stickerImages, Temp_values.FrameType type, int last_clicked) {
+    public StickersAdapterOffline(All_Fragment fragment, Integer[] stickerImages, Temp_values.FrameType type, int last_clicked) {
         this.images = stickerImages;
         this.type = type;
-        this.context = context;
-        infalter = LayoutInflater.from(context.getContext());
+        this.fragment = fragment;
+        inflater = LayoutInflater.from(fragment.getContext());
         lastclicked = last_clicked;
-        displayMetrics = context.getResources().getDisplayMetrics();
+        displayMetrics = fragment.getResources().getDisplayMetrics();
     }
 
     public void setPosition(int position) {
@@ -44,10 +44,9 @@ public class StickersAdapterOffline extends RecyclerView.Adapter<StickersAdapter
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = infalter.inflate(R.layout.list_item_small_theme2, null);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = inflater.inflate(R.layout.list_item_small_theme2, null);
+        return new MyViewHolder(view);
     }
 
     @SuppressLint("RecyclerView")
@@ -56,7 +55,7 @@ public class StickersAdapterOffline extends RecyclerView.Adapter<StickersAdapter
         // Only the STICKERS type loads and sizes an image.
         switch (type) {
             case STICKERS:
-                Glide.with(context).load(images[position]).into(holder.imageView);
+                Glide.with(fragment).load(images[position]).into(holder.imageView);
                 // Each cell is a square one third of the screen width. For example, a 1080 px wide
                 // screen gives 360 × 360 px cells.
                 holder.imageView.getLayoutParams().width = displayMetrics.widthPixels / 3;
@@ -73,7 +72,7 @@ public class StickersAdapterOffline extends RecyclerView.Adapter<StickersAdapter
                 lastclicked = position;
                 switch (type) {
                     case STICKERS:
-                        context.onStickersClicked(position);
+                        fragment.onStickersClicked(position);
                         break;
                 }
             }

@@ -23,20 +23,20 @@ public class StickersAdapterOnline extends RecyclerView.Adapter<RecyclerView.Vie
     private static final int AD_VIEW_TYPE = 1;
     private List<Object> items;
     private Integer[] images;
-    private All_Fragment context;
-    private LayoutInflater infalter;
+    private All_Fragment fragment;
+    private LayoutInflater inflater;
     private final DisplayMetrics displayMetrics;
 
     public interface onStickerClickedNet {
         void onStickerClickedNet(int position);
     }
 
-    public StickersAdapterOnline(All_Fragment context, List<Object> items, List<Object> positions, Integer[] stickerImages) {
-        this.context = context;
+    public StickersAdapterOnline(All_Fragment fragment, List<Object> items, List<Object> positions, Integer[] stickerImages) {
+        this.fragment = fragment;
         this.items = items;
         this.images = stickerImages;
-        infalter = LayoutInflater.from(context.getContext());
-        displayMetrics = context.getResources().getDisplayMetrics();
+        inflater = LayoutInflater.from(fragment.getContext());
+        displayMetrics = fragment.getResources().getDisplayMetrics();
     }
 
     @Override
@@ -47,9 +47,9 @@ public class StickersAdapterOnline extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == AD_VIEW_TYPE) {
-            return new AdViewHolder(infalter.inflate(R.layout.ad_item, viewGroup, false));
+            return new AdViewHolder(inflater.inflate(R.layout.ad_item, viewGroup, false));
         }
-        return new StickerViewHolder(infalter.inflate(R.layout.list_item_small_theme2, null));
+        return new StickerViewHolder(inflater.inflate(R.layout.list_item_small_theme2, null));
     }
 
     @Override
@@ -60,13 +60,13 @@ public class StickersAdapterOnline extends RecyclerView.Adapter<RecyclerView.Vie
         }
         final int stickerIndex = (Integer) items.get(position);
         ImageView imageView = ((StickerViewHolder) holder).imageView;
-        Glide.with(context).load(images[stickerIndex]).into(imageView);
+        Glide.with(fragment).load(images[stickerIndex]).into(imageView);
         imageView.getLayoutParams().width = displayMetrics.widthPixels / 3;
         imageView.getLayoutParams().height = displayMetrics.widthPixels / 3;
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.onStickerClickedNet(stickerIndex);
+                fragment.onStickerClickedNet(stickerIndex);
             }
         });
     }
