@@ -25,7 +25,7 @@ public class NativeAds {
         return nativeAppAd;
     }
 
-    public void setUnifieNativeAppAd(UnifiedNativeAd nativeAppAd) {
+    public void setUnifiedNativeAppAd(UnifiedNativeAd nativeAppAd) {
         this.nativeAppAd = nativeAppAd;
     }
 }

@@ -96,7 +96,7 @@ public class Splash_screen extends AppCompatActivity
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                    launchNativeAd.setUnifieNativeAppAd(unifiedNativeAd);
+                    launchNativeAd.setUnifiedNativeAppAd(unifiedNativeAd);
                     launchNativeAd.setUnifiedNativeAppAdLoaded();
                 }
             });
@@ -114,7 +114,7 @@ public class Splash_screen extends AppCompatActivity
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                    galleryNativeAd.setUnifieNativeAppAd(unifiedNativeAd);
+                    galleryNativeAd.setUnifiedNativeAppAd(unifiedNativeAd);
                     galleryNativeAd.setUnifiedNativeAppAdLoaded();
                 }
             });
@@ -132,7 +132,7 @@ public class Splash_screen extends AppCompatActivity
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                    shareNativeAd.setUnifieNativeAppAd(unifiedNativeAd);
+                    shareNativeAd.setUnifiedNativeAppAd(unifiedNativeAd);
                     shareNativeAd.setUnifiedNativeAppAdLoaded();
                 }
             });
@@ -150,7 +150,7 @@ public class Splash_screen extends AppCompatActivity
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                    progressNativeAd.setUnifieNativeAppAd(unifiedNativeAd);
+                    progressNativeAd.setUnifiedNativeAppAd(unifiedNativeAd);
                     progressNativeAd.setUnifiedNativeAppAdLoaded();
                 }
             });
@@ -169,7 +169,7 @@ public class Splash_screen extends AppCompatActivity
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                    shareNativeAd1.setUnifieNativeAppAd(unifiedNativeAd);
+                    shareNativeAd1.setUnifiedNativeAppAd(unifiedNativeAd);
                     shareNativeAd1.setUnifiedNativeAppAdLoaded();
                 }
             });

@@ -23,7 +23,7 @@ public class StartScreenTest {
 
     private static NativeAds holder(UnifiedNativeAd ad) {
         NativeAds nativeAds = new NativeAds();
-        nativeAds.setUnifieNativeAppAd(ad);
+        nativeAds.setUnifiedNativeAppAd(ad);
         nativeAds.setUnifiedNativeAppAdLoaded();
         return nativeAds;
     }
