@@ -73,9 +73,7 @@ public class Sticker_Selection extends AppCompatActivity {
                 tabtext.setCompoundDrawablesRelativeWithIntrinsicBounds(0, sticker_select[0], 0, 0);
                 tabtext.setTextColor(Color.parseColor("#00BCD4"));
                 tabtext.setTextSize(15);
-                 Typeface tf=Typeface.create(Typeface.SERIF,
-                        Typeface.BOLD);
-                tabtext.setTypeface(tf);
+                tabtext.setTypeface(Typeface.create(Typeface.SERIF, Typeface.BOLD));
                 tabLayout.getTabAt(i).setCustomView(null);
                 tabLayout.getTabAt(i).setCustomView(tabtext);
             } else {
@@ -100,17 +98,16 @@ public class Sticker_Selection extends AppCompatActivity {
                 super.onTabSelected(tab);
                 int position = tab.getPosition();
                 // A new view is inflated on each selection rather than restyling the existing one.
-                tabtext2 = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.tabtext, null);
+                selectedTabText = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.tabtext, null);
                 for (int i = 0; i <= sticker_categories.length; i++) {
                     if (position == i) {
-                        tabtext2.setText(sticker_categories[i]);
-                        Typeface tf=Typeface.create(Typeface.SERIF,
-                                Typeface.BOLD);
-                        tabtext2.setTypeface(tf);                            tabtext2.setTextSize(15);
-                        tabtext2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, sticker_select[i], 0, 0);
-                        tabtext2.setTextColor(Color.parseColor("#00BCD4"));
+                        selectedTabText.setText(sticker_categories[i]);
+                        selectedTabText.setTypeface(Typeface.create(Typeface.SERIF, Typeface.BOLD));
+                        selectedTabText.setTextSize(15);
+                        selectedTabText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, sticker_select[i], 0, 0);
+                        selectedTabText.setTextColor(Color.parseColor("#00BCD4"));
                         tabLayout.getTabAt(i).setCustomView(null);
-                        tabLayout.getTabAt(i).setCustomView(tabtext2);
+                        tabLayout.getTabAt(i).setCustomView(selectedTabText);
                         break;
                     }
                 }
@@ -122,15 +119,15 @@ public class Sticker_Selection extends AppCompatActivity {
                 int position = tab.getPosition();
                 // An unselected tab gets back the 12sp pale style with its unselect icon. Its text
                 // stays in the default typeface.
-                tabtext3 = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.tabtext, null);
+                unselectedTabText = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.tabtext, null);
                 for (int i = 0; i <= sticker_categories.length; i++) {
                     if (position == i) {
-                        tabtext3.setText(sticker_categories[i]);
-                        tabtext3.setTextSize(12);
-                        tabtext3.setCompoundDrawablesRelativeWithIntrinsicBounds(0, sticker_unselect[i], 0, 0);
-                        tabtext3.setTextColor(Color.parseColor("#A5DAD5"));
+                        unselectedTabText.setText(sticker_categories[i]);
+                        unselectedTabText.setTextSize(12);
+                        unselectedTabText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, sticker_unselect[i], 0, 0);
+                        unselectedTabText.setTextColor(Color.parseColor("#A5DAD5"));
                         tabLayout.getTabAt(i).setCustomView(null);
-                        tabLayout.getTabAt(i).setCustomView(tabtext3);
+                        tabLayout.getTabAt(i).setCustomView(unselectedTabText);
                          break;
                     }
                 }
@@ -157,8 +154,8 @@ public class Sticker_Selection extends AppCompatActivity {
     }
 
     private TextView tabtext;
-    private TextView tabtext2;
-    private TextView tabtext3;
+    private TextView selectedTabText;
+    private TextView unselectedTabText;
 
     /**
      * Titles are kept in a list parallel to the fragments. addFragment is the only place either
