@@ -35,13 +35,13 @@ public class Custom_TextView extends TextView {
         super(context, attributeSet);
     }
 
-    public Custom_TextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public Custom_TextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
-    @TargetApi(21)
-    public Custom_TextView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public Custom_TextView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     private void drawCurvedText(Canvas canvas, float x, float y, float textScale) {
@@ -61,15 +61,15 @@ public class Custom_TextView extends TextView {
         float horizontalOffset = 0f;
         if (getPaint().getStrokeWidth() > 0f) {
             textWidth += getPaint().getStrokeWidth() * 2.0f;
-            horizontalOffset = 0f + getPaint().getStrokeWidth();
+            horizontalOffset = getPaint().getStrokeWidth();
         }
         // The circle's circumference is sized so the text spans exactly the sweep. For example, a
         // width of 100 and a sweep of 36 give 1000, and dividing by π gives about 318.3. That
         // value is the diameter, and it is used as the side of the bounding square.
         float circumference = textWidth * 360.0f / Math.abs(sweepAngle);
-        float radius = (float) (((double) circumference) / Math.PI);
-        float circleLeft = ((((float) getWidth()) - 2.0f) - radius)/ 2.0f + ((float) ((int) x));
-        float circleTop = (float) ((int) y);
+        float radius = (float) (circumference / Math.PI);
+        float circleLeft = (getWidth() - 2.0f - radius) / 2.0f + (int) x;
+        float circleTop = (int) y;
         Paint.FontMetrics fontMetrics = getPaint().getFontMetrics();
         float extraOffset = 0;
         // A positive sweep centres the arc at 270°, the top of the oval, and moves it down by the
@@ -79,19 +79,19 @@ public class Custom_TextView extends TextView {
             orientation = 270f;
             circleTop -= fontMetrics.ascent;
             if (getPaint().getStrokeWidth() > 0) {
-                extraOffset = getPaint().getStrokeWidth() + 0;
+                extraOffset = getPaint().getStrokeWidth();
             }
         } else {
-            circleTop += ((((float) getHeight()) * textScale) - 2.0f - radius) - fontMetrics.descent;
+            circleTop += getHeight() * textScale - 2.0f - radius - fontMetrics.descent;
             if (getPaint().getStrokeWidth() > 0) {
-                extraOffset = 0 - getPaint().getStrokeWidth();
+                extraOffset = -getPaint().getStrokeWidth();
             }
         }
         float calculatedY = circleTop + extraOffset;
         curvePath.reset();
         // start angle uses integer halving of the sweep
         curvePath.addArc(new RectF(circleLeft, calculatedY, circleLeft + radius, calculatedY + radius),
-                orientation - (sweepAngle / 2), (float) sweepAngle);
+                orientation - (sweepAngle / 2), sweepAngle);
         // The offset equals the stroke width, matching the two stroke widths added to the measured
         // length.
         canvas.drawTextOnPath(text, curvePath, horizontalOffset, 0.0f, getPaint());
@@ -163,7 +163,7 @@ public class Custom_TextView extends TextView {
     public void setShadowLayer(float radius, float dx, float dy, int color) {
         getPaint().setShadowLayer(radius, dx, dy, color);
         // setLayerType exists only from API 11. The software layer renders the paint's shadow.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.setLayerType(View.LAYER_TYPE_SOFTWARE, getPaint());
         }
         invalidate();
