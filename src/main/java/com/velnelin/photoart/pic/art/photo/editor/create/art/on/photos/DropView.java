@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,13 +30,12 @@ public class DropView extends View {
     public DropView(Context context, int width, int height) {
         super(context);
         this.context = context;
-        // The halving is integer division before the float cast, so a width of 101 gives 50.0.
-        touchX = ((float) (width / 2));
-        touchY = ((float) (height / 2));
+        // The halving is integer division, so a width of 101 gives 50.0.
+        touchX = width / 2;
+        touchY = height / 2;
         circlePaint = new Paint();
-        // ARGB colour int equal to Color.GREEN. The outline circle uses it while touchActive is
-        // set.
-        circlePaint.setColor(-16711936);
+        // Green for the outline circle drawn while touchActive is set.
+        circlePaint.setColor(Color.GREEN);
         circlePaint.setAntiAlias(true);
         circlePaint.setStyle(Paint.Style.STROKE);
         circlePaint.setStrokeWidth(3.0f);
@@ -70,72 +70,72 @@ public class DropView extends View {
      * adds it.
      */
     private void drawStars(Canvas canvas) {
-        final int i = MainActivity.type;
+        final int type = MainActivity.type;
         final Random rnd = new Random();
         // nextInt(n) + k yields k to k+n-1. Type 0 or 1 gives 4–7, and 21 gives 0–3. Together the
         // types cover indices 0 to 56. A type outside 0–21 leaves dotIndex unchanged from the last
         // frame.
-        if (i == 1 || i == 0) {
+        if (type == 1 || type == 0) {
             this.dotIndex = rnd.nextInt(4) + 4;
-        } else if (i == 2) {
+        } else if (type == 2) {
             this.dotIndex = rnd.nextInt(4) + 8;
 
-        } else if (i == 3) {
+        } else if (type == 3) {
             this.dotIndex = 32;
 
-        } else if (i == 4) {
+        } else if (type == 4) {
             this.dotIndex = rnd.nextInt(2) + 16;
 
-        } else if (i == 5) {
+        } else if (type == 5) {
             this.dotIndex = 44;
 
-        } else if (i == 6) {
+        } else if (type == 6) {
             this.dotIndex = rnd.nextInt(4) + 20;
 
-        } else if (i == 7) {
+        } else if (type == 7) {
             this.dotIndex = rnd.nextInt(3) + 24;
 
-        } else if (i == 8) {
+        } else if (type == 8) {
             this.dotIndex = rnd.nextInt(4) + 27;
 
-        } else if (i == 9) {
+        } else if (type == 9) {
             this.dotIndex = 31;
 
-        } else if (i == 10) {
+        } else if (type == 10) {
             this.dotIndex = rnd.nextInt(4) + 12;
 
-        } else if (i == 11) {
+        } else if (type == 11) {
             this.dotIndex = rnd.nextInt(5) + 33;
 
-        } else if (i == 12) {
+        } else if (type == 12) {
             this.dotIndex = rnd.nextInt(5) + 38;
 
-        } else if (i == 13) {
+        } else if (type == 13) {
             this.dotIndex = 43;
 
-        } else if (i == 14) {
+        } else if (type == 14) {
             this.dotIndex = rnd.nextInt(2) + 18;
 
-        } else if (i == 15) {
+        } else if (type == 15) {
             this.dotIndex = rnd.nextInt(5) + 45;
 
-        } else if (i == 16) {
+        } else if (type == 16) {
             this.dotIndex = rnd.nextInt(3) + 50;
 
-        } else if (i == 17) {
+        } else if (type == 17) {
             this.dotIndex = 53;
 
-        } else if (i == 18) {
+        } else if (type == 18) {
             this.dotIndex = 54;
 
-        } else if (i == 19) {
+        } else if (type == 19) {
             this.dotIndex = 55;
 
-        } else if (i == 20) {
+        } else if (type == 20) {
             this.dotIndex = 56;
 
-        } else if (i == 21) {
-            this.dotIndex = rnd.nextInt(4) + 0;
+        } else if (type == 21) {
+            this.dotIndex = rnd.nextInt(4);
 
         }
 
@@ -146,8 +146,8 @@ public class DropView extends View {
                 // Each star is drawn from Constants.dots[dotType], shifted 10 px left and up from
                 // its stored point. A dotType outside 0–57 falls back to dots[0]. Decoding happens
                 // on every frame for every star.
-                for (int i2 = 0; i2 < stars.size(); i2++) {
-                    Stars_effect star = stars.get(i2);
+                for (int i = 0; i < stars.size(); i++) {
+                    Stars_effect star = stars.get(i);
 
                     if (star.dotType == 0) {
                         canvas.drawBitmap(BitmapFactory.decodeResource(this.getResources(), Constants.dots[0]), star.posX - 10, star.posY - 10, this.starPaint);
@@ -360,9 +360,9 @@ public class DropView extends View {
         int posX;
         int posY;
 
-        Stars_effect(int x, int y, int i) {
+        Stars_effect(int x, int y, int dotType) {
             setPosition(x, y);
-            dotType = i;
+            this.dotType = dotType;
         }
 
         void setPosition(int x, int y) {
@@ -401,23 +401,23 @@ public class DropView extends View {
                 e.printStackTrace();
             }
         }
-        // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. getAction also
-        // carries pointer-index bits, so secondary-pointer events match none of these cases.
+        // getAction also carries pointer-index bits, so secondary-pointer events match none of
+        // these cases.
         switch (motionEvent.getAction()) {
 
-            case 0:
+            case MotionEvent.ACTION_DOWN:
 
                 MainActivity.dotsLayout.setVisibility(View.VISIBLE);
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // touchActive is only ever cleared here. Lifting the finger hides the touch circle
                 // on the next draw.
                 touchActive = false;
                 MainActivity.RemoveDotsView2();
                 MainActivity.dotsLayout.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
 
                 break;
         }
