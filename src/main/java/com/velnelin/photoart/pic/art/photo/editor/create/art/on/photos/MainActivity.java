@@ -37,17 +37,17 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        photoArea = (FrameLayout) findViewById(R.id.photo_area);
-        dotsLayout = (LinearLayout) findViewById(R.id.dots_layout);
-        dots_intencity = (SeekBar) findViewById(R.id.dots_intencity);
-        dotsView2 = (SeekBar) findViewById(R.id.dots_view2);
-        textInput = (EditText) findViewById(R.id.text_input);
+        photoArea = findViewById(R.id.photo_area);
+        dotsLayout = findViewById(R.id.dots_layout);
+        dots_intencity = findViewById(R.id.dots_intencity);
+        dotsView2 = findViewById(R.id.dots_view2);
+        textInput = findViewById(R.id.text_input);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         dropView = new DropView(this, displayMetrics.widthPixels, displayMetrics.heightPixels);
         photoArea.addView(dropView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        CheckBox dotsCheck = (CheckBox) findViewById(R.id.dots_check);
+        CheckBox dotsCheck = findViewById(R.id.dots_check);
         dotsCheck.setChecked(dropsEnable);
         dotsCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

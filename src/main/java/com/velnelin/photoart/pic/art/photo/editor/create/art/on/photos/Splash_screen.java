@@ -191,10 +191,10 @@ public class Splash_screen extends AppCompatActivity
         displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
-        titleText = (TextView) findViewById(R.id.an1);
-        subtitleText = (TextView) findViewById(R.id.an2);
-        footerText = (TextView) findViewById(R.id.an3);
-        waveView = (WaveView) findViewById(R.id.wave_view);
+        titleText = findViewById(R.id.an1);
+        subtitleText = findViewById(R.id.an2);
+        footerText = findViewById(R.id.an3);
+        waveView = findViewById(R.id.wave_view);
         waveView.setProgress(0);
 
         // Initialised before the first interstitial request below.
@@ -262,8 +262,8 @@ public class Splash_screen extends AppCompatActivity
 
         }
 
-        progressText = (TextView) findViewById(R.id.progress_text);
-        progressNumText = (TextView) findViewById(R.id.progress_num);
+        progressText = findViewById(R.id.progress_text);
+        progressNumText = findViewById(R.id.progress_num);
         HomeWatcher mHomeWatcher = new HomeWatcher(this);
 
         // Progress begins 800 ms after onCreate. With 100 steps of 22 ms each, 100% arrives after
@@ -357,7 +357,7 @@ public class Splash_screen extends AppCompatActivity
         footerText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/fnn5.ttf"));
         footerText.setShadowLayer(2, 1, 1, Color.parseColor("#ffffff"));
         footerText.setTextColor(Color.parseColor("#ffffff"));
-        splashImage = (ImageView) findViewById(R.id.splash_image);
+        splashImage = findViewById(R.id.splash_image);
         splashImage.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slid));
 
         mHomeWatcher.setOnHomePressedListener(new HomeWatcher.OnHomePressedListener() {

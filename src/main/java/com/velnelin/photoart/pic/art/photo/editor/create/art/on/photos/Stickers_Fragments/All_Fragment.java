@@ -62,8 +62,8 @@ public class All_Fragment extends Fragment implements StickersAdapterOffline.onR
         // The network state is read once, when the view is created. A later change in connectivity
         // does not switch between the online and offline lists.
         networkInfo = manager.getActiveNetworkInfo();
-        emptyText = (TextView) view.findViewById(R.id.emptytext);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_stickers);
+        emptyText = view.findViewById(R.id.emptytext);
+        recyclerView = view.findViewById(R.id.recyclerview_stickers);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         // Indexes 0 to 9 all make the same call. Any other value leaves the grid with a layout

@@ -39,7 +39,7 @@ public class Sticker_Selection extends AppCompatActivity {
 
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar_stickers);
+        toolbar = findViewById(R.id.toolbar_stickers);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Select Sticker");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -54,8 +54,8 @@ public class Sticker_Selection extends AppCompatActivity {
         setContentView(R.layout.sticker_activity);
 
         setToolbar();
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.pager);
         tabLayout.setupWithViewPager(viewPager);
         // The indicator is hidden because selection is shown by the icon, text colour and size of
         // each tab's custom view.

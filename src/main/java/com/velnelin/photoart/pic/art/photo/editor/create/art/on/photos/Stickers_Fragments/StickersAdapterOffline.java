@@ -93,9 +93,9 @@ public class StickersAdapterOffline extends RecyclerView.Adapter<StickersAdapter
 
         MyViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.ivSmallThemeImage2);
-            background = (ImageView) view.findViewById(R.id.background);
-            nameText = (TextView) view.findViewById(R.id.tvSmallThemeName2);
+            imageView = view.findViewById(R.id.ivSmallThemeImage2);
+            background = view.findViewById(R.id.background);
+            nameText = view.findViewById(R.id.tvSmallThemeName2);
             // The name label is always hidden, so only the image shows.
             nameText.setVisibility(View.GONE);
         }

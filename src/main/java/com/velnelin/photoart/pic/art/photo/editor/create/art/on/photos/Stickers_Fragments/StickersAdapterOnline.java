@@ -81,7 +81,7 @@ public class StickersAdapterOnline extends RecyclerView.Adapter<RecyclerView.Vie
 
         StickerViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.ivSmallThemeImage2);
+            imageView = view.findViewById(R.id.ivSmallThemeImage2);
             view.findViewById(R.id.tvSmallThemeName2).setVisibility(View.GONE);
         }
     }
@@ -91,7 +91,7 @@ public class StickersAdapterOnline extends RecyclerView.Adapter<RecyclerView.Vie
 
         AdViewHolder(View view) {
             super(view);
-            headline = (TextView) view.findViewById(R.id.ad_headline);
+            headline = view.findViewById(R.id.ad_headline);
         }
     }
 }
