@@ -41,7 +41,7 @@ public class Splash_screen extends AppCompatActivity
      * Created during field initialisation on the main thread, so runnables posted here run on the
      * UI thread, like those passed to runOnUiThread.
      */
-    android.os.Handler mainHandler = new android.os.Handler();
+    Handler mainHandler = new Handler();
     TextView progressText, progressNumText;
     ImageView splashImage;
     static public CountDownTimer mCountDownTimer;
@@ -184,9 +184,9 @@ public class Splash_screen extends AppCompatActivity
 
     @SuppressLint("HandlerLeak")
     @Override
-    protected void onCreate(Bundle INSTANCE)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(INSTANCE);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
