@@ -47,7 +47,7 @@ public class AppStart {
      * until the splash shows the given percent and, at 100, until it has finished.
      */
     static void runSplash(Activity splash, int percent) throws InterruptedException {
-        TextView progressNum = (TextView) splash.findViewById(R.id.progress_num);
+        TextView progressNum = splash.findViewById(R.id.progress_num);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         for (int step = 0; step < 1000; step++) {
             int shown = Integer.parseInt(progressNum.getText().toString().replace("%", "").trim());

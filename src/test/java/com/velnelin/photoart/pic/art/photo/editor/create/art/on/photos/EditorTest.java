@@ -113,7 +113,7 @@ public class EditorTest {
         editor.findViewById(R.id.text_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Custom_TextView text = (Custom_TextView) editor.photoArea.getChildAt(editor.photoArea.getChildCount() - 1);
-        SeekBar curve = (SeekBar) editor.findViewById(R.id.curve_seekbar);
+        SeekBar curve = editor.findViewById(R.id.curve_seekbar);
 
         curve.setProgress(450);
         assertEquals("Hi", drawnOnPath(text));

@@ -54,7 +54,7 @@ public class StickerSelectionTest {
     }
 
     private static RecyclerView grid(Sticker_Selection picker, int page) {
-        ViewPager pager = (ViewPager) picker.findViewById(R.id.pager);
+        ViewPager pager = picker.findViewById(R.id.pager);
         return ((All_Fragment) ((Sticker_Selection.ViewPagerAdapter) pager.getAdapter()).getItem(page)).recyclerView;
     }
 
@@ -70,7 +70,7 @@ public class StickerSelectionTest {
         setNetwork(false);
         Sticker_Selection picker = launch();
         assertEquals("Select Sticker", picker.getSupportActionBar().getTitle());
-        TabLayout tabs = (TabLayout) picker.findViewById(R.id.tablayout);
+        TabLayout tabs = picker.findViewById(R.id.tablayout);
         assertEquals(10, tabs.getTabCount());
         assertTabStyle(tabs, 0, 15, "#00BCD4");
         for (int i = 1; i < 10; i++) {
